@@ -34,14 +34,14 @@ public enum MessageManager {
             "%n&f&l* &7/bottle [level] [amount(max=" + HypeExperience.getInstance().getConfig().getInt("general.max_bottle_by_command") +")] &e" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.put_in_several_bottles") +
             "%n&f&l* &7/experience give [player] [level] &e" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.give_to_a_player") +
             "%n&f&l* &7/experience giveall [level] §e" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.give_to_all_players") +
-            LINE.get()),
+            "%n" + LINE.get()),
 
     HELP_BOTTLE(LINE.get() +
             "%n&f&l* &7/bottle help &e" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.show_help") +
             "%n&f&l* &7/bottle ([level]) &e" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.put_in_bottle") +
             "%n&f&l* &7/bottle [level] [amount(max=" + HypeExperience.getInstance().getConfig().getInt("general.max_bottle_by_command") +")] &e" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.put_in_several_bottles") +
             "%n%n" + HypeExperience.getInstance().getConfig().getString("locale.messages.help.shift_to_use_stack") +
-            LINE.get()),
+            "%n" + LINE.get()),
 
     BOTTLE_GIVE(PREFIX.get() + HypeExperience.getInstance().getConfig().getString("locale.messages.bottle.bottle_recieved")),
     BOTTLE_GIVEALL(PREFIX.get() + HypeExperience.getInstance().getConfig().getString("locale.messages.bottle.bottle_gived_all")),

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API: an item's display name and lore.
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemMeta {
+
+    String displayName;
+    List<String> lore = new ArrayList<>();
+
+    public boolean hasDisplayName(){
+        return displayName != null;
+    }
+
+    public String getDisplayName(){
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName){
+        this.displayName = displayName;
+    }
+
+    public List<String> getLore(){
+        return lore;
+    }
+
+    public void setLore(List<String> lore){
+        this.lore = new ArrayList<>(lore);
+    }
+}
