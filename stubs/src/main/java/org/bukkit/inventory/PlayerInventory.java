@@ -36,8 +36,9 @@ public class PlayerInventory {
                 item.amount -= moved;
             }
         }
-        if(item.amount > 0 && firstEmpty() != -1){
-            slots[firstEmpty()] = item;
+        int empty = firstEmpty();
+        if(item.amount > 0 && empty != -1){
+            slots[empty] = item;
         }
     }
 }
