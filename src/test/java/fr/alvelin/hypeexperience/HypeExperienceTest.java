@@ -27,7 +27,6 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class HypeExperienceTest {
 
-    static final String USAGE = "/bottle ([level]) ([amount])";
     static final String ADMIN_USAGE = "\n/experience [help|give|giveall]\n";
     static final String LINE = "----------------------------------------";
 
@@ -75,7 +74,7 @@ class HypeExperienceTest {
         Player player = join("Ann", 12);
         String out = run("as Ann bottle", "inv Ann");
         assertEquals(0, player.getLevel());
-        assertTrue(out.contains("[Ann] sound ORB_PICKUP\n[Ann] [XP] Vous avez mis 12 niveaux en bouteille.\n[Ann] " + USAGE));
+        assertTrue(out.contains("[Ann] sound ORB_PICKUP\n[Ann] [XP] Vous avez mis 12 niveaux en bouteille.\n"));
         assertTrue(out.contains("0: " + bottles(1, 12, "Ann")));
     }
 
@@ -102,14 +101,14 @@ class HypeExperienceTest {
         join("Dan", 0);
         String out = run("as Dan bottle help");
         assertTrue(out.startsWith("[Dan] " + LINE + "\n[Dan] * /bottle help Afficher l'aide\n"));
-        assertTrue(out.endsWith("[Dan] Clic droit accroupi pour utiliser toute la pile.\n[Dan] " + LINE + "\n[Dan] " + USAGE + "\n"));
+        assertTrue(out.endsWith("[Dan] Clic droit accroupi pour utiliser toute la pile.\n[Dan] " + LINE + "\n"));
     }
 
     @Test
     void commandsNeedTheirPermission() throws Exception {
         run("join Eve", "level Eve 10");
-        assertEquals("[!] Vous n'avez pas la permission.\n" + USAGE + "\n", run("bottle 5"));
-        assertEquals("[Eve] [!] Vous n'avez pas la permission.\n[Eve] " + USAGE + "\n", run("as Eve bottle"));
+        assertEquals("[!] Vous n'avez pas la permission.\n", run("bottle 5"));
+        assertEquals("[Eve] [!] Vous n'avez pas la permission.\n", run("as Eve bottle"));
         assertTrue(run("as Eve experience give Eve 5").startsWith("[Eve] [!] Vous n'avez pas la permission.\n"));
         assertEquals(10, Bukkit.getPlayer("Eve").getLevel());
         assertNull(Bukkit.getPlayer("Eve").getItemInHand());
@@ -119,7 +118,7 @@ class HypeExperienceTest {
     void experienceShowsTheAdminHelp() throws Exception {
         String help = run("experience");
         assertTrue(help.startsWith(LINE + "\n* /experience help Afficher l'aide\n"));
-        assertTrue(help.endsWith("\n* /experience giveall [level] Donner une bouteille à tous les joueurs\n" + LINE + ADMIN_USAGE));
+        assertTrue(help.endsWith("\n* /experience giveall [level] Donner une bouteille à tous les joueurs\n" + LINE + "\n"));
         assertEquals(help, run("experience help"));
     }
 
@@ -185,7 +184,7 @@ class HypeExperienceTest {
     @Test
     void tooFewLevelsBottlesNothing() throws Exception {
         Player player = join("Lea", 0);
-        String notEnough = "[Lea] [!] Vous n'avez pas assez de niveaux.\n[Lea] " + USAGE + "\n";
+        String notEnough = "[Lea] [!] Vous n'avez pas assez de niveaux.\n";
         assertEquals(notEnough, run("as Lea bottle"));
         run("level Lea 5");
         assertEquals(notEnough + notEnough, run("as Lea bottle 6", "as Lea bottle 2 3"));
@@ -199,7 +198,7 @@ class HypeExperienceTest {
         String out = run("as Max bottle -1", "as Max bottle abc", "as Max bottle x 2", "as Max bottle 2 y",
                 "as Max bottle -2 -3", "as Max bottle 2 -3", "as Max bottle 99999999999");
         for(String argument : new String[]{"-1", "abc", "x", "y", "-2", "-3", "99999999999"}){
-            assertTrue(out.contains("[Max] [!] Argument invalide: " + argument + "\n[Max] " + USAGE + "\n"), argument);
+            assertTrue(out.contains("[Max] [!] Argument invalide: " + argument + "\n"), argument);
         }
         assertFalse(out.contains("Argument invalide: 2\n"));
         assertEquals("[Max] [!] Vous ne pouvez pas créer autant de bouteilles.\n", run("as Max bottle 1 65"));
@@ -211,10 +210,10 @@ class HypeExperienceTest {
     void experienceErrorsGiveNobodyABottle() throws Exception {
         Player player = join("Ned", 0);
         assertEquals("[!] Ce joueur est inconnu ou hors ligne." + ADMIN_USAGE, run("experience give Nobody 5"));
-        assertEquals("[!] Argument invalide: cinq" + ADMIN_USAGE, run("experience give Ned cinq"));
-        assertEquals("[!] Argument invalide: cinq" + ADMIN_USAGE, run("experience giveall cinq"));
-        assertEquals("[!] Veuillez utiliser: /experience give [player] [xp]" + ADMIN_USAGE, run("experience give Ned"));
-        assertEquals("[!] Veuillez utiliser: /experience giveall [xp]" + ADMIN_USAGE, run("experience giveall"));
+        assertEquals("[!] Argument invalide: cinq\n", run("experience give Ned cinq"));
+        assertEquals("[!] Argument invalide: cinq\n", run("experience giveall cinq"));
+        assertEquals("[!] Veuillez utiliser: /experience give [player] [xp]\n", run("experience give Ned"));
+        assertEquals("[!] Veuillez utiliser: /experience giveall [xp]\n", run("experience giveall"));
         assertNull(player.getItemInHand());
     }
 }

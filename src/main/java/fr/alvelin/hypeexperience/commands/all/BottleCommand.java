@@ -60,8 +60,8 @@ public class BottleCommand implements CommandExecutor {
                                 int level = Integer.parseInt(args[0]);
 
 
-                                // Zero passes this check and yields a bottle holding 0 levels.
-                                if(level < 0){
+                                // Zero is refused too, as a bottle holding 0 levels is worth nothing.
+                                if(level < 1){
                                     MessageManager.sendMessage(player, MessageManager.replaceAll(MessageManager.INVALID_ARGUMENT.get(), "%arg%", args[0]));
                                 } else if(player.getLevel() >= level){
 
@@ -96,9 +96,9 @@ public class BottleCommand implements CommandExecutor {
                                 int amount = Integer.parseInt(args[1]);
 
                                 // The level is tested first, so args[0] is the one reported when
-                                // both are negative.
-                                if(level < 0 || amount < 0){
-                                    MessageManager.sendMessage(player, MessageManager.replaceAll(MessageManager.INVALID_ARGUMENT.get(), "%arg%", level < 0 ? args[0] : args[1]));
+                                // both are invalid.
+                                if(level < 1 || amount < 0){
+                                    MessageManager.sendMessage(player, MessageManager.replaceAll(MessageManager.INVALID_ARGUMENT.get(), "%arg%", level < 1 ? args[0] : args[1]));
                                 } else if(amount <= HypeExperience.getInstance().getConfig().getInt("general.max_bottle_by_command")){
                                     // Multiplied as long so large values cannot overflow past the check
                                     if(player.getLevel() >= (long) level*amount){
@@ -146,7 +146,7 @@ public class BottleCommand implements CommandExecutor {
             MessageManager.sendMessage(sender, MessageManager.PERMISSION_DENIED.get());
         }
 
-        // Returning false makes Bukkit also show the command's usage text from plugin.yml.
-        return false;
+        // Every case above has sent its own message, so Bukkit's usage text is not needed.
+        return true;
     }
 }

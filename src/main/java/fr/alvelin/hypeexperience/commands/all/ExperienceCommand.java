@@ -102,6 +102,6 @@ public class ExperienceCommand implements CommandExecutor {
             MessageManager.sendMessage(sender, MessageManager.PERMISSION_DENIED.get());
         }
 
-        return false;
+        return true;
     }
 }
