@@ -78,8 +78,7 @@ public class BottleManager {
         // levels" gives "30". A space inside the label shifts the token.
         String levelString = lore.get(2).split(" ")[1];
         try{
-            int level = Integer.parseInt(ChatColor.stripColor(levelString));
-            return level;
+            return Integer.parseInt(ChatColor.stripColor(levelString));
         }catch (Exception e){
         }
         // -1 is returned when the token is not a number.
